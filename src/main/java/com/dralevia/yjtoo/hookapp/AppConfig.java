@@ -1,0 +1,12 @@
+package com.dralevia.yjtoo.hookapp;
+
+import android.app.Application;
+
+/**
+ * Forwards the application to AppManager; holds no state of its own.
+ */
+public class AppConfig {
+    public void add(Application activity) {
+        AppManager.add(activity);
+    }
+}

@@ -1,0 +1,8 @@
+package com.dralevia.yjtool.util.tool;
+
+/**
+ * A no-argument completion callback.
+ */
+public interface Callback {
+    public void doCallBack();
+}
