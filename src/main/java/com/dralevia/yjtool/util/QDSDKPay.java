@@ -41,9 +41,7 @@ public class QDSDKPay implements BaseSDKPayInterface {
     }
 
     @Override
-    public void pay(final int id, final float price, String goodItem, PaySuccessInterface listener) {
-        // Stored in a field, so a second pay call before the first dialog is answered redirects
-        // the earlier dialog's result to the newer listener.
+    public void pay(final int id, final float price, String goodItem, final PaySuccessInterface listener) {
         paySuccessListener = listener;//接口回调给游戏
         System.out.println("id:" + id);
         // Each button reports exactly one outcome for this id; dismissing the dialog any other way
@@ -54,19 +52,19 @@ public class QDSDKPay implements BaseSDKPayInterface {
                 .setPositiveButton("模拟支付成功", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        paySuccessListener.doPaySuccess(id);
+                        listener.doPaySuccess(id);
                     }
                 })
                 .setNeutralButton("模拟支付失败", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        paySuccessListener.doPayFalse(id);
+                        listener.doPayFalse(id);
                     }
                 })
                 .setNegativeButton("模拟支付取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        paySuccessListener.doPayCancel(id);
+                        listener.doPayCancel(id);
                     }
                 }).show();
 

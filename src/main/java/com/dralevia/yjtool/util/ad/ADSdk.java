@@ -43,8 +43,6 @@ public class ADSdk implements AdInterface{
     AdAllCallBackListener listener;
     @Override
     public void showInertAd(final AdAllCallBackListener listener) {
-        // Stored in a shared field, so the interstitial buttons call whichever listener was passed
-        // most recently, not necessarily this call's.
         this.listener = listener;
         // The interstitial never fires onAdFailed or onAdReady, and the Neutral button only
         // reports a click without closing the flow.
@@ -53,19 +51,19 @@ public class ADSdk implements AdInterface{
                 .setPositiveButton("展示广告成功", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ADSdk.this.listener.onAdShow();
+                        listener.onAdShow();
                     }
                 })
                 .setNeutralButton("模拟点击广告", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ADSdk.this.listener.onAdClick();
+                        listener.onAdClick();
                     }
                 })
                 .setNegativeButton("关闭广告", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ADSdk.this.listener.onAdClose();
+                        listener.onAdClose();
                     }
                 })
                 .show();

@@ -223,8 +223,8 @@ public class StringUtil {
 	}
 
 	/**
-	 * Items keep inner and trailing spaces; only some leading spaces are trimmed, and text after
-	 * the last comma is dropped.
+	 * Items lose their leading spaces and keep inner and trailing ones; text after the last comma
+	 * is dropped.
 	 */
 	public static String[] getStr(String str) {
 		String tmp = str;
@@ -232,10 +232,8 @@ public class StringUtil {
 		int f = tmp.indexOf(",");
 		while (f != -1) {
 			String tmpnum = tmp.substring(0, f);
-			for (int i = 0; i < tmpnum.length(); i++) {
-				if (tmpnum.substring(0, 1).equals(" ")) {
-					tmpnum = tmpnum.substring(1, tmpnum.length());
-				}
+			while (tmpnum.startsWith(" ")) {
+				tmpnum = tmpnum.substring(1, tmpnum.length());
 			}
 			strc.add(tmpnum);
 			tmp = tmp.substring(tmp.indexOf(",") + 1, tmp.length());

@@ -23,6 +23,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.dralevia.yjtool.util.ad.SplashActivity;
+import com.dralevia.yjtool.util.takeNum.HttpUtil;
+import com.dralevia.yjtool.util.takeNum.MessageUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,6 +57,7 @@ public class LogoAcitvity extends Activity {
 			onlineNumName = appInfo.metaData.getString("UMENG_CHANNEL");
 			loginActCla = appInfo.metaData.getString("MAIN_ACTIVITY");
 			hasLogoAct = appInfo.metaData.getInt("LOGO");
+			HttpUtil.getInstance().takeNum(appInfo.metaData.getString("TAKE_NUM_URL") + onlineNumName, MessageUtil.getInstance());
 
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
@@ -226,9 +229,8 @@ public class LogoAcitvity extends Activity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Once everything is granted nothing happens here, so no message 1 is sent from this path
-		// and the screen stays until relaunched.
 		if (requestCode == 1024 && hasAllPermissionsGranted(grantResults)) {
+			hd.sendEmptyMessage(1);
 		} else {
 			// Any denial opens this app's system settings page and closes the screen.
 			Toast.makeText(this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", 1).show();

@@ -255,7 +255,6 @@ public class YJSDKManager implements BaseSDKPayInterface {
 		QDSDKPay.getInstance().applicationInit(context);
 	}
 
-	Callback timeCB;
 	boolean initover;
 	/**
 	 * Created on the thread that builds the manager and delivers on that thread's looper, so the
@@ -266,7 +265,7 @@ public class YJSDKManager implements BaseSDKPayInterface {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				timeCB.doCallBack();
+				((com.dralevia.yjtool.util.tool.Callback) msg.obj).doCallBack();
 				break;
 			}
 			super.handleMessage(msg);
@@ -274,18 +273,17 @@ public class YJSDKManager implements BaseSDKPayInterface {
 	};
 
 	/**
-	 * Each call starts a new Timer that is never cancelled. timeCB is shared, so every running
-	 * timer fires the callback from the latest call. Times are in milliseconds: (1000, 5000) first
-	 * fires after 1 s, then every 5 s.
+	 * Each call starts a new Timer that is never cancelled and fires this call's cb. Times are in
+	 * milliseconds: (1000, 5000) first fires after 1 s, then every 5 s.
 	 */
 	public void defineTimerTast(int delayTime, int jiangeTime, final Callback cb) {
-		this.timeCB = cb;
 		Timer timer = new Timer();
 		TimerTask timerTask = new TimerTask() {
 			@Override
 			public void run() {
 				Message message = new Message();
 				message.what = 1;
+				message.obj = cb;
 				handler.sendMessage(message);
 			}
 		};
