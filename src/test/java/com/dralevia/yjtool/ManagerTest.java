@@ -8,6 +8,7 @@ import android.os.SystemClock;
 
 import com.dralevia.yjtool.util.ConfigData;
 import com.dralevia.yjtool.util.QDSDKPay;
+import com.dralevia.yjtool.util.SysApplication;
 import com.dralevia.yjtool.util.tool.PayActivity;
 import com.dralevia.yjtool.util.tool.PaySuccessInterface;
 import com.dralevia.yjtool.util.tool.YJSDKManager;
@@ -39,7 +40,7 @@ public class ManagerTest extends SdkTestBase {
 		assertEquals(320, YJSDKManager.getInstance().screenWidth);
 		assertEquals(470, YJSDKManager.getInstance().screenHeight);
 		assertNull(dialog());
-		com.dralevia.yjtool.util.SysApplication.getInstance().exit();
+		SysApplication.getInstance().exit();
 		assertTrue(game.isFinishing());
 	}
 
@@ -149,7 +150,7 @@ public class ManagerTest extends SdkTestBase {
 		assertEquals(Collections.singletonList("success 5"), rec.events);
 		controller.pause().stop().destroy();
 		assertEquals(1, ShadowLog.getLogsForTag("UMGameAgent").size());
-		com.dralevia.yjtool.util.SysApplication.getInstance().exit();
+		SysApplication.getInstance().exit();
 		assertTrue(controller.get().isFinishing());
 	}
 
@@ -192,8 +193,10 @@ public class ManagerTest extends SdkTestBase {
 		Rec second = new Rec();
 		YJSDKManager.getInstance().defineTimerTast(0, 60000, first);
 		YJSDKManager.getInstance().defineTimerTast(0, 60000, second);
-		Thread.sleep(300);
-		idle();
+		for (int i = 0; i < 100 && (first.events.isEmpty() || second.events.isEmpty()); i++) {
+			Thread.sleep(50);
+			idle();
+		}
 		assertEquals(Collections.singletonList("callback"), first.events);
 		assertEquals(Collections.singletonList("callback"), second.events);
 
