@@ -105,6 +105,17 @@ public class PayRoutingTest extends SdkTestBase {
 	}
 
 	@Test
+	public void singleNumericPcodeidStillRoutesToCc() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+				.applicationInfo.metaData.putInt("pcodeid", 2);
+		PayActivity game = launchWith("sdkKind=3;adDefenceOf=1;shenFen=;");
+		assertEquals(CC, payWith(2));
+		game.pay(2, 6f, "gold", new Rec());
+		assertEquals(CC, positive(dialog()));
+	}
+
+	@Test
 	public void payActivityRoutesByItsOwnAreaList() throws Exception {
 		PayActivity game = launchWith("sdkKind=3;adDefenceOf=0;shenFen=广东省佛山市;");
 		assertEquals(CC, payWith(1));

@@ -28,7 +28,7 @@ public class StringUtil {
 			try {
 				imsi = telephonyManager.getSubscriberId();
 			} catch (Exception e) {
-				return ret;
+				imsi = null;
 			}
 
 			String mccmnc = "";

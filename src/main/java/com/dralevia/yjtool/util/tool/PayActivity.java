@@ -42,7 +42,8 @@ public class PayActivity extends Activity {
 			appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),
 					PackageManager.GET_META_DATA);
 
-			value = appInfo.metaData.getString(mataname);
+			Object v = appInfo.metaData.get(mataname);
+			value = v == null ? null : String.valueOf(v);
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
 		}

@@ -129,8 +129,8 @@ public class YJSDKManager implements BaseSDKPayInterface {
 		try {
 			info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 
-			String v = info.metaData.getString(key);
-			return v;
+			Object v = info.metaData.get(key);
+			return v == null ? null : String.valueOf(v);
 
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
