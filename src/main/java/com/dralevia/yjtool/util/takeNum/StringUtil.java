@@ -22,7 +22,7 @@ public class StringUtil {
 		int ret = 0;
 		try {
 			TelephonyManager telephonyManager = null;
-			telephonyManager = (TelephonyManager) ctx.getSystemService(ctx.TELEPHONY_SERVICE);
+			telephonyManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 
 			String imsi = null;
 			try {

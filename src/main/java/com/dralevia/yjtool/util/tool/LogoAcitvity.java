@@ -95,7 +95,7 @@ public class LogoAcitvity extends Activity {
 		logoImg.setBackground(new BitmapDrawable(logo));
 		setContentView(logoImg);
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			checkAndRequestPermission();
 		} else {
 			// Below API 23 permissions are granted at install, so only a 1.5 s logo delay remains.
@@ -130,7 +130,7 @@ public class LogoAcitvity extends Activity {
 							in = new Intent(LogoAcitvity.this, Class.forName(loginActCla));
 						} catch (ClassNotFoundException e1) {
 							e1.printStackTrace();
-							Toast.makeText(LogoAcitvity.this, "检查AndroidManifest里是否有配置MAIN_ACTIVITY", 1).show();
+							Toast.makeText(LogoAcitvity.this, "检查AndroidManifest里是否有配置MAIN_ACTIVITY", Toast.LENGTH_LONG).show();
 							return;
 						}
 						startActivity(in);
@@ -142,7 +142,7 @@ public class LogoAcitvity extends Activity {
 						in = new Intent(LogoAcitvity.this, Class.forName(loginActCla));
 					} catch (ClassNotFoundException e1) {
 						e1.printStackTrace();
-						Toast.makeText(LogoAcitvity.this, "检查AndroidManifest里是否有配置MAIN_ACTIVITY", 1).show();
+						Toast.makeText(LogoAcitvity.this, "检查AndroidManifest里是否有配置MAIN_ACTIVITY", Toast.LENGTH_LONG).show();
 						return;
 					}
 					startActivity(in);
@@ -233,7 +233,7 @@ public class LogoAcitvity extends Activity {
 			hd.sendEmptyMessage(1);
 		} else {
 			// Any denial opens this app's system settings page and closes the screen.
-			Toast.makeText(this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", 1).show();
+			Toast.makeText(this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 			intent.setData(Uri.parse("package:" + getPackageName()));
 			startActivity(intent);

@@ -63,7 +63,7 @@ public class PayActivity extends Activity {
 			String ccca = getAppLicationMetaString(this, "pcodeid");
 			System.out.println(ccca);
 			if (ccca == null) {
-				Toast.makeText(this, "清单pcode字段值为空", 1).show();
+				Toast.makeText(this, "清单pcode字段值为空", Toast.LENGTH_LONG).show();
 				return;
 			}
 			String[] CCPayCodeArrc = ccca.split(",");
