@@ -21,8 +21,7 @@ public class StringUtil {
 	public static int getOperatorType(Context ctx) {
 		int ret = 0;
 		try {
-			TelephonyManager telephonyManager = null;
-			telephonyManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
+			TelephonyManager telephonyManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 
 			String imsi = null;
 			try {
@@ -85,12 +84,8 @@ public class StringUtil {
 		String afbfstr = afterTotalStr.substring(bfn + bfStr.length(),
 				afterTotalStr.length());
 		int afbfn = afbfstr.indexOf(afStr);
-		// The extracted value is only computed, then overwritten; substring still throws if afStr
-		// is absent.
-		String rpc = afbfstr.substring(0, afbfn);
-		rpc = rpconent;
 		String afnstr = afbfstr.substring(afbfn, afbfstr.length());
-		String str = beforeTotalStr + bfnStr + rpc + afnstr;
+		String str = beforeTotalStr + bfnStr + rpconent + afnstr;
 		return str;
 	}
 
@@ -101,10 +96,8 @@ public class StringUtil {
 	public static String getStr(String totalStr, String bjStr, String bfStr,
 			String afStr) {
 		int n1 = totalStr.indexOf(bjStr);
-		String beforeTotalStr = totalStr.substring(0, n1);
 		String afterTotalStr = totalStr.substring(n1, totalStr.length());
 		int bfn = afterTotalStr.indexOf(bfStr);
-		String bfnStr = afterTotalStr.substring(0, bfn + bfStr.length());
 		String afbfstr = afterTotalStr.substring(bfn + bfStr.length(),
 				afterTotalStr.length());
 		int afbfn = afbfstr.indexOf(afStr);
@@ -120,10 +113,8 @@ public class StringUtil {
 		String bfStr = "{";
 		String afStr = "}";
 		int n1 = totalStr.indexOf(bjStr);
-		String beforeTotalStr = totalStr.substring(0, n1);
 		String afterTotalStr = totalStr.substring(n1, totalStr.length());
 		int bfn = afterTotalStr.indexOf(bfStr);
-		String bfnStr = afterTotalStr.substring(0, bfn + bfStr.length());
 		String afbfstr = afterTotalStr.substring(bfn + bfStr.length(),
 				afterTotalStr.length());
 		int afbfn = afbfstr.indexOf(afStr);

@@ -144,12 +144,12 @@ public class YJSDKManager implements BaseSDKPayInterface {
 	public int screenHeight;
 
 	public void pay(final int id, final float price, final String goodItem, final PaySuccessInterface psif) {
-		System.out.println(com.dralevia.yjtool.util.takeNum.MessageUtil.getInstance().getSdkKind());
-		System.out.println(com.dralevia.yjtool.util.takeNum.MessageUtil.getInstance().getAdDefenceOf());
+		System.out.println(MessageUtil.getInstance().getSdkKind());
+		System.out.println(MessageUtil.getInstance().getAdDefenceOf());
 		((Activity) this.context).runOnUiThread(new Runnable() {
 			public void run() {
 				// sdk kind "3": pay codes listed in the "pcodeid" meta-data go through CC pay, unless the area is blocked
-				if (com.dralevia.yjtool.util.takeNum.MessageUtil.getInstance().getSdkKind().equals("3")) {
+				if (MessageUtil.getInstance().getSdkKind().equals("3")) {
 					ccpay = false;
 					String ccca = getAppLicationMetaString(context, "pcodeid");
 					System.out.println(ccca);
@@ -171,9 +171,9 @@ public class YJSDKManager implements BaseSDKPayInterface {
 					// This check only runs when ad defence is "0". The province match is a
 					// substring test, so any value containing a listed city name sends the payment
 					// to QD pay.
-					if (com.dralevia.yjtool.util.takeNum.MessageUtil.getInstance().getAdDefenceOf().equals("0")) {
+					if (MessageUtil.getInstance().getAdDefenceOf().equals("0")) {
 						for (int i = 0; i < pbArea.length; i++) {
-							if (com.dralevia.yjtool.util.takeNum.HttpUtil.getInstance().getShenFen().indexOf(pbArea[i]) != -1) {
+							if (HttpUtil.getInstance().getShenFen().indexOf(pbArea[i]) != -1) {
 								ccpay = false;
 								System.out.println(pbArea[i]);
 								break;
