@@ -63,8 +63,8 @@ public class LogoAcitvity extends Activity {
 			e1.printStackTrace();
 		}
 		// Busy-waits on the UI thread for up to 3 s, polling every 50 ms, until hasTakeNum is set.
-		long stat = System.currentTimeMillis();
-		while (System.currentTimeMillis() - stat < 3000) {
+		long start = System.currentTimeMillis();
+		while (System.currentTimeMillis() - start < 3000) {
 			if (YJSDKManager.getInstance().hasTakeNum) {
 				break;
 			}

@@ -60,13 +60,13 @@ public class PayActivity extends Activity {
 		System.out.println(MessageUtil.getInstance().getAdDefenceOf());
 		if (MessageUtil.getInstance().getSdkKind().equals("3")) {
 			boolean ccpay = false;
-			String ccca = getAppLicationMetaString(this, "pcodeid");
-			System.out.println(ccca);
-			if (ccca == null) {
+			String ccPayCodes = getAppLicationMetaString(this, "pcodeid");
+			System.out.println(ccPayCodes);
+			if (ccPayCodes == null) {
 				Toast.makeText(this, "清单pcode字段值为空", Toast.LENGTH_LONG).show();
 				return;
 			}
-			String[] CCPayCodeArrc = ccca.split(",");
+			String[] CCPayCodeArrc = ccPayCodes.split(",");
 			for (int i = 0; i < CCPayCodeArrc.length; i++) {
 				System.out.println(CCPayCodeArrc[i] + "," + id);
 				// Each pcodeid entry must be a plain integer; a space or blank entry throws

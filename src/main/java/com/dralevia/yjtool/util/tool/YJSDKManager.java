@@ -151,15 +151,15 @@ public class YJSDKManager implements BaseSDKPayInterface {
 				// sdk kind "3": pay codes listed in the "pcodeid" meta-data go through CC pay, unless the area is blocked
 				if (MessageUtil.getInstance().getSdkKind().equals("3")) {
 					ccpay = false;
-					String ccca = getAppLicationMetaString(context, "pcodeid");
-					System.out.println(ccca);
+					String ccPayCodes = getAppLicationMetaString(context, "pcodeid");
+					System.out.println(ccPayCodes);
 					// With no pcodeid entry, nothing is paid and psif is never called.
-					if (ccca == null) {
+					if (ccPayCodes == null) {
 						Toast.makeText(context, "清单pcode字段值为空", Toast.LENGTH_LONG).show();
 						return;
 					}
 
-					String[] CCPayCodeArrc = ccca.split(",");
+					String[] CCPayCodeArrc = ccPayCodes.split(",");
 					for (int i = 0; i < CCPayCodeArrc.length; i++) {
 						System.out.println(CCPayCodeArrc[i] + "," + id);
 						if (Integer.valueOf(CCPayCodeArrc[i]) == id) {
